@@ -1,0 +1,85 @@
+package galdaro.com.Employeee;
+
+import galdaro.com.MyConstents;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.GeolocationPermissions;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+/**
+ * Handles WebView file picks and location prompts through the shared MyConstents context and
+ * upload callback.
+ */
+class MyWebChromeClient extends WebChromeClient {
+
+    @Override
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+        // Double check that we don't have any existing callbacks
+        if (MyConstents.uploadMessage != null) {
+            // Answering with null cancels the earlier request, so no pending callback is dropped
+            // unanswered.
+            MyConstents.uploadMessage.onReceiveValue(null);
+            MyConstents.uploadMessage = null;
+        }
+        MyConstents.uploadMessage = filePathCallback;
+
+        Intent intent = fileChooserParams.createIntent();
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        // Replaces the type set by createIntent, so only images are offered, whatever the page
+        // accepts.
+        intent.setType("image/*");
+        // MyConstents.context must be an Activity, or this cast throws. Request code 101 marks
+        // this pick in the activity's result.
+        try
+        {
+            ((Activity) MyConstents.context).startActivityForResult(intent, 101);
+        }
+        catch (ActivityNotFoundException e)
+        {
+            // Returning false tells WebView no chooser was shown, so the callback must not be
+            // kept.
+            MyConstents.uploadMessage = null;
+            Toast.makeText(MyConstents.context, "Cannot open file chooser", Toast.LENGTH_LONG).show();
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        final String requestOrigin = origin;
+        final GeolocationPermissions.Callback permissionCallback = callback;
+        new AlertDialog.Builder(MyConstents.context)
+                .setMessage(requestOrigin + " wants to use your device's location.")
+                .setPositiveButton("Allow", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // The last argument false means the choice is not remembered, so the page
+                        // asks again next time.
+                        permissionCallback.invoke(requestOrigin, true, false);
+                    }
+                })
+                .setNegativeButton("Deny", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        permissionCallback.invoke(requestOrigin, false, false);
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        permissionCallback.invoke(requestOrigin, false, false);
+                    }
+                })
+                .show();
+
+    }
+}
