@@ -37,6 +37,13 @@ public class MyAdapterBusiness extends FragmentPagerAdapter {
                 return null;
         }
     }
+    // The ViewFamily tab is made anew whenever the pager refreshes, so it loads the category
+    // chosen last.
+    @Override
+    public int getItemPosition(Object object) {
+        return object instanceof ViewFamily ? POSITION_NONE : POSITION_UNCHANGED;
+    }
+
     // this counts total number of tabs
     @Override
     public int getCount() {

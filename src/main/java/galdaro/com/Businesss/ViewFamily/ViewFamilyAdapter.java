@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Adapter for the family records list. Tapping a row's view_more opens SchoolDetails with one of
- * two sets of extras, depending on which kind of record the row holds.
+ * Adapter for the family records list. Tapping a row's view_more opens HospitalDetails or
+ * SchoolDetails with their extras, depending on which kind of record the row holds.
  */
 public class ViewFamilyAdapter extends RecyclerView.Adapter<ViewFamilyAdapter.viewHolder> {
     Context context;
@@ -56,7 +56,7 @@ public class ViewFamilyAdapter extends RecyclerView.Adapter<ViewFamilyAdapter.vi
                 // A row is sent as a hospital record only when both hospital name and patient name
                 // are non-empty. If either is empty, the contact fields are sent instead.
                 if (!item.getGet_hospital_name().equals("") && !item.getGet_patient_name().equals("")){
-                    Intent intent = new Intent(context, SchoolDetails.class);
+                    Intent intent = new Intent(context, HospitalDetails.class);
                     intent.putExtra("hospital_name", item.getGet_hospital_name());
                     intent.putExtra("patient_name", item.getGet_patient_name());
                     intent.putExtra("father_name", item.getGet_father_name());

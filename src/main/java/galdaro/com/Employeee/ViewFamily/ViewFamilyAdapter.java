@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Binds summary rows. The view-more button opens SchoolDetails with one of two sets of extras.
+ * Binds summary rows. The view-more button opens HospitalDetails or SchoolDetails with its extras.
  */
 public class ViewFamilyAdapter extends RecyclerView.Adapter<ViewFamilyAdapter.viewHolder> {
 
@@ -61,7 +61,7 @@ public class ViewFamilyAdapter extends RecyclerView.Adapter<ViewFamilyAdapter.vi
                 // sent; otherwise the school keys are. equals is called on both values, so neither
                 // may be null.
                 if (!viewFamilyList.getGet_hospital_name().equals("") && !viewFamilyList.getGet_patient_name().equals("")) {
-                    Intent intent = new Intent(context, SchoolDetails.class);
+                    Intent intent = new Intent(context, HospitalDetails.class);
                     intent.putExtra("hospital_name", viewFamilyList.getGet_hospital_name());
                     intent.putExtra("patient_name", viewFamilyList.getGet_patient_name());
                     intent.putExtra("father_name", viewFamilyList.getGet_father_name());
