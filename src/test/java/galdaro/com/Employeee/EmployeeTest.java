@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static galdaro.com.FamilyServer.await;
 import static galdaro.com.FamilyServer.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -200,7 +201,7 @@ public class EmployeeTest {
         assertNull(MyConstents.uploadMessage);
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        assertTrue(!client.onShowFileChooser(form, first::add, imagePicker()));
+        assertFalse(client.onShowFileChooser(form, first::add, imagePicker()));
         assertEquals("Cannot open file chooser", ShadowToast.getTextOfLatestToast());
         assertNull(MyConstents.uploadMessage);
     }
@@ -212,7 +213,7 @@ public class EmployeeTest {
         List<Boolean> answers = new ArrayList<>();
         GeolocationPermissions.Callback callback = (origin, allow, retain) -> {
             assertEquals("http://localhost", origin);
-            assertTrue(!retain);
+            assertFalse(retain);
             answers.add(allow);
         };
         for (int button : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
