@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -144,20 +145,22 @@ public class VolleyData {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
-        Volley.newRequestQueue(context).add(stringRequest);
+        final RequestQueue requestQueue = Volley.newRequestQueue(context);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
+        requestQueue.add(stringRequest);
     }
 
     /**
-     * Returns the NM of the first entry whose ID equals id, or the last NM when none does, as the
-     * Employee ViewFamily's lookups do.
+     * Returns the NM of the first entry whose ID equals id, or "" when none does, as the Employee
+     * ViewFamily's lookups do.
      */
     private static String getName(String id, JSONArray jsonArray) {
         String name = "";
         for (int k = 0; k < jsonArray.length(); k++) {
             try {
                 String get_id = jsonArray.getJSONObject(k).getString("ID");
-                name = jsonArray.getJSONObject(k).getString("NM");
                 if (id.equals(get_id)) {
+                    name = jsonArray.getJSONObject(k).getString("NM");
                     break;
                 }
             } catch (JSONException e) {

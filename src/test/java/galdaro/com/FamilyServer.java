@@ -9,8 +9,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +56,16 @@ public class FamilyServer extends ExternalResource {
     @Override
     protected void after() {
         php.destroy();
+    }
+
+    /** Posts a record to the stand-in's add-family page, as its form does. */
+    public static void post(String record) throws IOException {
+        HttpURLConnection post = (HttpURLConnection) new URL(MyConstents.API_ADDRESS + "add_family.php").openConnection();
+        post.setDoOutput(true);
+        try (OutputStream body = post.getOutputStream()) {
+            body.write(record.getBytes());
+        }
+        if (post.getResponseCode() != 200) throw new IOException("not stored");
     }
 
     /** The texts of the given view in each row that the family list shows. */

@@ -1,6 +1,7 @@
 package galdaro.com.Businesss;
 
 import static galdaro.com.FamilyServer.await;
+import static galdaro.com.FamilyServer.post;
 import static galdaro.com.FamilyServer.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -103,13 +104,15 @@ public class BusinessTest {
 
     @Test
     public void familyTabShowsTheChosenCategory() throws Exception {
+        // a state id that the lookup lacks gives an empty name
+        post("SNO=1&DATE1=2026-12-01&SID=9&DID=3&BID=3&AD=3&CAT=1&WARD=5&SCLNM=River+School");
         startWithCategories();
         ShadowToast.reset();
         pager.setCurrentItem(1);
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Please choose Category from Dashboard", ShadowToast.getTextOfLatestToast());
-        choose(0, List.of("Education", "Education"));
-        assertEquals(List.of("Punjab", "Assam"), shown(activity, R.id.family_state));
+        choose(0, List.of("Education", "Education", "Education"));
+        assertEquals(List.of("Punjab", "Assam", ""), shown(activity, R.id.family_state));
         choose(1, List.of("Health & Care", "Health & Care"));
         assertEquals(List.of("1", "2"), shown(activity, R.id.family_sno));
     }
@@ -141,6 +144,14 @@ public class BusinessTest {
         dialog.findViewById(R.id.filter_search_btn).performClick();
         await(() -> shown(activity, R.id.family_state).size() == 1);
         assertEquals(List.of("Assam"), shown(activity, R.id.family_state));
+
+        // the chosen levels add up: no row is in both Punjab and Jorhat
+        activity.findViewById(R.id.filter_result).performClick();
+        dialog = (FilterResultDialog) ShadowDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(R.id.state_spiner)).setSelection(1);
+        ((Spinner) dialog.findViewById(R.id.district_spiner)).setSelection(3);
+        dialog.findViewById(R.id.filter_search_btn).performClick();
+        assertEquals(0, MyConstents.viewFamilyAdapter.getItemCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package galdaro.com.Employeee;
 
 import static org.junit.Assert.assertArrayEquals;
 import static galdaro.com.FamilyServer.await;
+import static galdaro.com.FamilyServer.post;
 import static galdaro.com.FamilyServer.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,9 +35,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -94,6 +93,17 @@ public class EmployeeTest {
     }
 
     @Test
+    public void listIsNotRepeatedWhenItsViewIsMadeAgain() throws Exception {
+        startWithRows(2);
+        Fragment family = activity.getSupportFragmentManager().getFragments().get(1);
+        activity.getSupportFragmentManager().beginTransaction().detach(family).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(family).commitNow();
+        RecyclerView rows = activity.findViewById(R.id.view_family_recyclervIew);
+        await(() -> rows.getAdapter() != null);
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void serverDownShowsError() throws Exception {
         MyConstents.API_ADDRESS = "http://localhost:1/";
         start();
@@ -121,6 +131,14 @@ public class EmployeeTest {
         district.setSelection(2);
         dialog.findViewById(R.id.filter_search_btn).performClick();
         await(() -> shown(activity, R.id.family_district).equals(List.of("Ludhiana")));
+
+        // the chosen levels add up: no row is in both Assam and Ludhiana
+        activity.findViewById(R.id.filter_result).performClick();
+        dialog = (FilterResultDialog) ShadowDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(R.id.state_spiner)).setSelection(2);
+        ((Spinner) dialog.findViewById(R.id.district_spiner)).setSelection(2);
+        dialog.findViewById(R.id.filter_search_btn).performClick();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.view_family_recyclervIew)).getAdapter().getItemCount());
     }
 
     @Test
@@ -159,15 +177,16 @@ public class EmployeeTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // room for four rows
     public void postedRecordShowsInTheList() throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(MyConstents.API_ADDRESS + "add_family.php").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream body = post.getOutputStream()) {
-            body.write("SNO=1&DATE1=2026-12-01&SID=2&DID=3&BID=3&AD=3&CAT=1&WARD=5&SCLNM=River+School".getBytes());
-        }
-        assertEquals(200, post.getResponseCode());
-        startWithRows(3);
+        post("SNO=1&DATE1=2026-12-01&SID=2&DID=3&BID=3&AD=3&CAT=1&WARD=5&SCLNM=River+School");
+        // ids that no lookup holds give empty names
+        post("SNO=1&DATE1=2026-12-02&SID=9&DID=9&BID=9&AD=9&CAT=9&WARD=6&SCLNM=Lake+School");
+        startWithRows(4);
         assertEquals("Jorhat", shown(activity, R.id.family_district).get(2));
+        for (int id : new int[] {R.id.family_state, R.id.family_district, R.id.family_block, R.id.family_village, R.id.family_category}) {
+            assertEquals("", shown(activity, id).get(3));
+        }
     }
 
     static WebChromeClient.FileChooserParams imagePicker() {

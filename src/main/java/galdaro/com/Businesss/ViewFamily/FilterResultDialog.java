@@ -23,7 +23,7 @@ import org.json.JSONException;
 
 /**
  * Spinners for state, district, block, village and category. Search narrows the shared adapter to
- * rows of list whose field contains the chosen name.
+ * rows of list whose fields equal the chosen names.
  */
 public class FilterResultDialog extends Dialog {
     JSONArray states;
@@ -89,11 +89,9 @@ public class FilterResultDialog extends Dialog {
         filter_search_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each filter starts from the full list and replaces the adapter contents. Only
-                // the last applied one shows, in the order village, then block, then district,
-                // then state. For example, state A with district B shows every row matching B,
-                // whatever its state. The category spinner has no listener and plays no part in
-                // the search.
+                // Each filter narrows the rows that the one before left, in the order state,
+                // district, block, village. For example, state A with district B shows the rows of
+                // B in A. The category spinner has no listener and plays no part in the search.
                 if(!selected_state.equals("Select State"))
                     filter_states(selected_state);
                 if(!selected_district.equals("Select District"))
@@ -241,19 +239,20 @@ public class FilterResultDialog extends Dialog {
     }
 
     /**
-     * Case-sensitive substring match, so "Pur" also matches "Rampur". A row whose state is null
+     * Case-sensitive exact match, so "Pur" does not match "Rampur". A row whose state is null
      * throws.
      */
     void filter_states(String search_term) {
         List<ViewFamilyList> filterList = new ArrayList<>();
         for (ViewFamilyList category : list) {
             String state = category.getState();
-            if (state.contains(search_term))
+            if (state.equals(search_term))
                 filterList.add(category);
 
         }
-        // Only the adapter changes. The list field stays unfiltered, so the next search starts
-        // from every row again.
+        // The next filter of this search starts from what is left. The fragment's list stays
+        // unfiltered, so the next dialog starts from every row again.
+        list = filterList;
         view_family_recyclervIew.updateList(filterList);
     }
 
@@ -261,10 +260,11 @@ public class FilterResultDialog extends Dialog {
         List<ViewFamilyList> filterList = new ArrayList<>();
         for (ViewFamilyList category : list) {
             String district = category.getDistrict();
-            if (district.contains(search_term))
+            if (district.equals(search_term))
                 filterList.add(category);
 
         }
+        list = filterList;
         view_family_recyclervIew.updateList(filterList);
     }
 
@@ -272,10 +272,11 @@ public class FilterResultDialog extends Dialog {
         List<ViewFamilyList> filterList = new ArrayList<>();
         for (ViewFamilyList category : list) {
             String block = category.getBlock();
-            if (block.contains(search_term))
+            if (block.equals(search_term))
                 filterList.add(category);
 
         }
+        list = filterList;
         view_family_recyclervIew.updateList(filterList);
     }
 
@@ -283,10 +284,11 @@ public class FilterResultDialog extends Dialog {
         List<ViewFamilyList> filterList = new ArrayList<>();
         for (ViewFamilyList category : list) {
             String village = category.getVillage();
-            if (village.contains(search_term))
+            if (village.equals(search_term))
                 filterList.add(category);
 
         }
+        list = filterList;
         view_family_recyclervIew.updateList(filterList);
     }
 

@@ -21,7 +21,7 @@ import org.json.JSONException;
 
 /**
  * Four spinners pick state, district, block and village. On search, each chosen level is matched
- * as a substring against the full list, and the result is pushed to the adapter.
+ * exactly against the rows that the level before left, and the result is pushed to the adapter.
  */
 public class FilterResultDialog extends Dialog {
 
@@ -79,10 +79,9 @@ public class FilterResultDialog extends Dialog {
         filter_search_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A placeholder means no filter at that level. Each filter starts from the full
-                // list, and each updateList replaces the previous result. So the last chosen level
-                // in the order state, district, block, village decides what is shown. With a state
-                // and a district chosen, only the district filter applies.
+                // A placeholder means no filter at that level. Each filter narrows the rows that
+                // the one before left, in the order state, district, block, village. With a state
+                // and a district chosen, the rows of that district in that state are shown.
                 if (!selected_state.equals("Select State")){
                     filter_states(selected_state);
                 }
@@ -236,13 +235,15 @@ public class FilterResultDialog extends Dialog {
     void filter_states(String txt){
         List<ViewFamilyList> filterlist = new ArrayList<>();
         for (ViewFamilyList item: list){
-            // contains is a case-sensitive substring match, so choosing "North" also keeps "North
+            // equals is a case-sensitive exact match, so choosing "North" does not keep "North
             // East".
-            if (item.getState().contains(txt)){
+            if (item.getState().equals(txt)){
                 filterlist.add(item);
             }
         }
-        // A new list is passed, so the dialog's full list is left untouched for later searches.
+        // The next filter of this search starts from what is left. A new list is passed, so the
+        // fragment's full list is left untouched for later searches.
+        list = filterlist;
         view_family_recyclervIew.updateList(filterlist);
 
     }
@@ -250,10 +251,11 @@ public class FilterResultDialog extends Dialog {
     void filter_districts(String txt){
         List<ViewFamilyList> filterlist = new ArrayList<>();
         for (ViewFamilyList item: list){
-            if (item.getDistrict().contains(txt)){
+            if (item.getDistrict().equals(txt)){
                 filterlist.add(item);
             }
         }
+        list = filterlist;
         view_family_recyclervIew.updateList(filterlist);
 
     }
@@ -261,10 +263,11 @@ public class FilterResultDialog extends Dialog {
     void filter_blocks(String txt){
         List<ViewFamilyList> filterlist = new ArrayList<>();
         for (ViewFamilyList item: list){
-            if (item.getBlock().contains(txt)){
+            if (item.getBlock().equals(txt)){
                 filterlist.add(item);
             }
         }
+        list = filterlist;
         view_family_recyclervIew.updateList(filterlist);
 
     }
@@ -272,10 +275,11 @@ public class FilterResultDialog extends Dialog {
     void filter_villages(String txt){
         List<ViewFamilyList> filterlist = new ArrayList<>();
         for (ViewFamilyList item: list){
-            if (item.getVillage().contains(txt)){
+            if (item.getVillage().equals(txt)){
                 filterlist.add(item);
             }
         }
+        list = filterlist;
         view_family_recyclervIew.updateList(filterlist);
 
     }

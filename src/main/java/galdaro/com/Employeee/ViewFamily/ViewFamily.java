@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -61,7 +62,7 @@ public class ViewFamily extends Fragment {
         filter_result = (RelativeLayout) view.findViewById(R.id.filter_result);
         view_family_recyclervIew.setHasFixedSize(true);
         view_family_recyclervIew.setLayoutManager(new LinearLayoutManager(getContext()));
-        // The request is sent each time the view is created, and parsed rows are appended to the
+        // The request is sent each time the view is created, and parsed rows replace those of the
         // field list.
         getEmployeeVIewFamily(getContext(), view_family_recyclervIew, list);
         Log.e("familydata", "a" + MemoryData.getSno(getContext()));
@@ -82,8 +83,8 @@ public class ViewFamily extends Fragment {
     }
 
     /**
-     * Posts sno, parses the reply into rows appended to list, then attaches a new adapter to
-     * recyclerView. The reply must be a JSON object with arrays user, state, district, village,
+     * Posts sno, parses the reply into rows that replace those of list, then attaches a new adapter
+     * to recyclerView. The reply must be a JSON object with arrays user, state, district, village,
      * block and category. If any one is missing, JSONException is thrown and no adapter is set.
      */
     public void getEmployeeVIewFamily(final Context context, final RecyclerView recyclerView, final List<ViewFamilyList> list) {
@@ -105,6 +106,7 @@ public class ViewFamily extends Fragment {
                             block = jsonObject.getJSONArray("block");
                             JSONArray category = jsonObject.getJSONArray("category");
 
+                            list.clear();
                             // Each row's location and category IDs are resolved to names by a
                             // linear scan of the matching lookup array. The cost is rows × lookup
                             // size.
@@ -182,12 +184,14 @@ public class ViewFamily extends Fragment {
         // 10000 ms timeout, one retry, backoff 1.0. The retry waits 10000 + 10000 × 1.0 = 20000
         // ms, so an unresponsive server reaches the error listener after about 30 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
-        // A new request queue is built on every call.
-        Volley.newRequestQueue(context).add(stringRequest);
+        // A new request queue is built on every call, and stopped once its request is done.
+        final RequestQueue requestQueue = Volley.newRequestQueue(context);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
+        requestQueue.add(stringRequest);
     }
 
     /**
-     * Returns the NM of the first entry whose ID equals get_user_id. An empty array gives "". An
+     * Returns the NM of the first entry whose ID equals get_user_id, or "" when none does. An
      * entry lacking ID or NM is logged and skipped.
      */
     private static String getState(String get_user_id, JSONArray jsonArray) {
@@ -195,8 +199,8 @@ public class ViewFamily extends Fragment {
         for (int k = 0; k < jsonArray.length(); k++) {
             try {
                 String id = jsonArray.getJSONObject(k).getString("ID");
-                name = jsonArray.getJSONObject(k).getString("NM");
                 if (get_user_id.equals(id)) {
+                    name = jsonArray.getJSONObject(k).getString("NM");
                     break;
                 }
             } catch (JSONException e) {
@@ -214,8 +218,8 @@ public class ViewFamily extends Fragment {
         for (int k = 0; k < jsonArray.length(); k++) {
             try {
                 String id = jsonArray.getJSONObject(k).getString("ID");
-                name = jsonArray.getJSONObject(k).getString("NM");
                 if (get_id.equals(id)) {
+                    name = jsonArray.getJSONObject(k).getString("NM");
                     break;
                 }
             } catch (JSONException e) {
@@ -233,8 +237,8 @@ public class ViewFamily extends Fragment {
         for (int k = 0; k < jsonArray.length(); k++) {
             try {
                 String id = jsonArray.getJSONObject(k).getString("ID");
-                name = jsonArray.getJSONObject(k).getString("NM");
                 if (get_id.equals(id)) {
+                    name = jsonArray.getJSONObject(k).getString("NM");
                     break;
                 }
             } catch (JSONException e) {
@@ -252,8 +256,8 @@ public class ViewFamily extends Fragment {
         for (int k = 0; k < jsonArray.length(); k++) {
             try {
                 String id = jsonArray.getJSONObject(k).getString("ID");
-                name = jsonArray.getJSONObject(k).getString("NM");
                 if (get_id.equals(id)) {
+                    name = jsonArray.getJSONObject(k).getString("NM");
                     break;
                 }
             } catch (JSONException e) {
@@ -271,8 +275,8 @@ public class ViewFamily extends Fragment {
         for (int k = 0; k < jsonArray.length(); k++) {
             try {
                 String id = jsonArray.getJSONObject(k).getString("ID");
-                name = jsonArray.getJSONObject(k).getString("NM");
                 if (get_id.equals(id)) {
+                    name = jsonArray.getJSONObject(k).getString("NM");
                     break;
                 }
             } catch (JSONException e) {
