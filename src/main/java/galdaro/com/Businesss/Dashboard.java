@@ -29,9 +29,9 @@ public class Dashboard extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
-        emp_id =(TextView) view.findViewById(R.id.dash_emp_id);
-        emp_name =(TextView) view.findViewById(R.id.dash_emp_name);
-        recyclerView =(RecyclerView) view.findViewById(R.id.recyclervIew);
+        emp_id = view.findViewById(R.id.dash_emp_id);
+        emp_name = view.findViewById(R.id.dash_emp_name);
+        recyclerView = view.findViewById(R.id.recyclervIew);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.HORIZONTAL,false));
         // No adapter is set here. The RecyclerView and the list are both handed to VolleyData.

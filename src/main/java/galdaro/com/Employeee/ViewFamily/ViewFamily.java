@@ -58,8 +58,8 @@ public class ViewFamily extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_view_family, container, false);
-        view_family_recyclervIew = (RecyclerView) view.findViewById(R.id.view_family_recyclervIew);
-        filter_result = (RelativeLayout) view.findViewById(R.id.filter_result);
+        view_family_recyclervIew = view.findViewById(R.id.view_family_recyclervIew);
+        filter_result = view.findViewById(R.id.filter_result);
         view_family_recyclervIew.setHasFixedSize(true);
         view_family_recyclervIew.setLayoutManager(new LinearLayoutManager(getContext()));
         // The request is sent each time the view is created, and parsed rows replace those of the
