@@ -54,29 +54,27 @@ class MyWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        final String requestOrigin = origin;
-        final GeolocationPermissions.Callback permissionCallback = callback;
+    public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
         new AlertDialog.Builder(MyConstents.context)
-                .setMessage(requestOrigin + " wants to use your device's location.")
+                .setMessage(origin + " wants to use your device's location.")
                 .setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The last argument false means the choice is not remembered, so the page
                         // asks again next time.
-                        permissionCallback.invoke(requestOrigin, true, false);
+                        callback.invoke(origin, true, false);
                     }
                 })
                 .setNegativeButton("Deny", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        permissionCallback.invoke(requestOrigin, false, false);
+                        callback.invoke(origin, false, false);
                     }
                 })
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        permissionCallback.invoke(requestOrigin, false, false);
+                        callback.invoke(origin, false, false);
                     }
                 })
                 .show();

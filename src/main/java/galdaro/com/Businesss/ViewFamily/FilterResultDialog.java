@@ -245,8 +245,7 @@ public class FilterResultDialog extends Dialog {
     void filter_states(String search_term) {
         List<ViewFamilyList> filterList = new ArrayList<>();
         for (ViewFamilyList category : list) {
-            String state = category.getState();
-            if (state.equals(search_term))
+            if (category.getState().equals(search_term))
                 filterList.add(category);
 
         }
@@ -259,8 +258,7 @@ public class FilterResultDialog extends Dialog {
     void filter_districts(String search_term) {
         List<ViewFamilyList> filterList = new ArrayList<>();
         for (ViewFamilyList category : list) {
-            String district = category.getDistrict();
-            if (district.equals(search_term))
+            if (category.getDistrict().equals(search_term))
                 filterList.add(category);
 
         }
@@ -271,8 +269,7 @@ public class FilterResultDialog extends Dialog {
     void filter_blocks(String search_term) {
         List<ViewFamilyList> filterList = new ArrayList<>();
         for (ViewFamilyList category : list) {
-            String block = category.getBlock();
-            if (block.equals(search_term))
+            if (category.getBlock().equals(search_term))
                 filterList.add(category);
 
         }
@@ -283,8 +280,7 @@ public class FilterResultDialog extends Dialog {
     void filter_villages(String search_term) {
         List<ViewFamilyList> filterList = new ArrayList<>();
         for (ViewFamilyList category : list) {
-            String village = category.getVillage();
-            if (village.equals(search_term))
+            if (category.getVillage().equals(search_term))
                 filterList.add(category);
 
         }

@@ -110,8 +110,7 @@ public class FilterResultDialog extends Dialog {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Relies on the spinner adapter being built from this same array, so positions
                 // line up.
-                String selectedState = get_states_array[position];
-                selected_state = selectedState;
+                selected_state = get_states_array[position];
 
 
             }
@@ -124,8 +123,7 @@ public class FilterResultDialog extends Dialog {
         district.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                String selectedcity = get_district_array[position];
-                selected_district = selectedcity;
+                selected_district = get_district_array[position];
             }
 
             @Override
@@ -136,8 +134,7 @@ public class FilterResultDialog extends Dialog {
         block.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                String selectedcity = get_block_array[position];
-                selected_block = selectedcity;
+                selected_block = get_block_array[position];
             }
 
             @Override
@@ -148,8 +145,7 @@ public class FilterResultDialog extends Dialog {
         village.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                String selectedcity = get_villages_array[position];
-                selected_village = selectedcity;
+                selected_village = get_villages_array[position];
             }
 
             @Override

@@ -35,8 +35,7 @@ public class ViewFamilyAdapter extends RecyclerView.Adapter<ViewFamilyAdapter.vi
     @Override
     public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewfamily_adapter_layout, null);
-        viewHolder viewHolder = new viewHolder(view);
-        return viewHolder;
+        return new viewHolder(view);
     }
 
     @Override
