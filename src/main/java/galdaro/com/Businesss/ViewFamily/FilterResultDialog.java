@@ -38,7 +38,7 @@ public class FilterResultDialog extends Dialog {
      */
     static String get_states_array[], get_district_array[], get_block_array[], get_villages_array[], get_category_array[];
     Button filter_search_btn;
-    ViewFamilyAdapter view_family_recyclervIew;
+    ViewFamilyAdapter viewFamilyAdapter;
     /**
      * Each default equals element 0 of its spinner array, so the checks below treat position 0 as
      * "no filter". Being static, the choices carry over to the next dialog.
@@ -51,7 +51,7 @@ public class FilterResultDialog extends Dialog {
         this.blocks = blocks;
         this.villages = villages;
         this.list = list;
-        this.view_family_recyclervIew = viewFamilyAdapter;
+        this.viewFamilyAdapter = viewFamilyAdapter;
     }
 
     @Override
@@ -244,48 +244,48 @@ public class FilterResultDialog extends Dialog {
      */
     void filter_states(String search_term) {
         List<ViewFamilyList> filterList = new ArrayList<>();
-        for (ViewFamilyList category : list) {
-            if (category.getState().equals(search_term))
-                filterList.add(category);
+        for (ViewFamilyList item : list) {
+            if (item.getState().equals(search_term))
+                filterList.add(item);
 
         }
         // The next filter of this search starts from what is left. The fragment's list stays
         // unfiltered, so the next dialog starts from every row again.
         list = filterList;
-        view_family_recyclervIew.updateList(filterList);
+        viewFamilyAdapter.updateList(filterList);
     }
 
     void filter_districts(String search_term) {
         List<ViewFamilyList> filterList = new ArrayList<>();
-        for (ViewFamilyList category : list) {
-            if (category.getDistrict().equals(search_term))
-                filterList.add(category);
+        for (ViewFamilyList item : list) {
+            if (item.getDistrict().equals(search_term))
+                filterList.add(item);
 
         }
         list = filterList;
-        view_family_recyclervIew.updateList(filterList);
+        viewFamilyAdapter.updateList(filterList);
     }
 
     void filter_blocks(String search_term) {
         List<ViewFamilyList> filterList = new ArrayList<>();
-        for (ViewFamilyList category : list) {
-            if (category.getBlock().equals(search_term))
-                filterList.add(category);
+        for (ViewFamilyList item : list) {
+            if (item.getBlock().equals(search_term))
+                filterList.add(item);
 
         }
         list = filterList;
-        view_family_recyclervIew.updateList(filterList);
+        viewFamilyAdapter.updateList(filterList);
     }
 
     void filter_villages(String search_term) {
         List<ViewFamilyList> filterList = new ArrayList<>();
-        for (ViewFamilyList category : list) {
-            if (category.getVillage().equals(search_term))
-                filterList.add(category);
+        for (ViewFamilyList item : list) {
+            if (item.getVillage().equals(search_term))
+                filterList.add(item);
 
         }
         list = filterList;
-        view_family_recyclervIew.updateList(filterList);
+        viewFamilyAdapter.updateList(filterList);
     }
 
 }

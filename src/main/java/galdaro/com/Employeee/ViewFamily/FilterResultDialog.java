@@ -27,7 +27,7 @@ public class FilterResultDialog extends Dialog {
 
     Spinner state, district, block, village;
     Button filter_search_btn;
-    ViewFamilyAdapter  view_family_recyclervIew;
+    ViewFamilyAdapter  viewFamilyAdapter;
     JSONArray states, districts, blocks, villages;
     /**
      * Static, so these arrays and the selections below are shared by every instance of this
@@ -37,14 +37,14 @@ public class FilterResultDialog extends Dialog {
     List<ViewFamilyList> list;
     private static String selected_state = "Select State", selected_district = "Select District", selected_block = "Select Block", selected_village = "Select Village";
 
-    public FilterResultDialog(@NonNull Context context, JSONArray states, JSONArray districts, JSONArray blocks, JSONArray villages, List<ViewFamilyList> list, ViewFamilyAdapter view_family_recyclervIew) {
+    public FilterResultDialog(@NonNull Context context, JSONArray states, JSONArray districts, JSONArray blocks, JSONArray villages, List<ViewFamilyList> list, ViewFamilyAdapter viewFamilyAdapter) {
         super(context);
         this.states = states;
         this.districts = districts;
         this.blocks = blocks;
         this.villages = villages;
         this.list = list;
-        this.view_family_recyclervIew = view_family_recyclervIew;
+        this.viewFamilyAdapter = viewFamilyAdapter;
     }
 
     @Override
@@ -240,7 +240,7 @@ public class FilterResultDialog extends Dialog {
         // The next filter of this search starts from what is left. A new list is passed, so the
         // fragment's full list is left untouched for later searches.
         list = filterlist;
-        view_family_recyclervIew.updateList(filterlist);
+        viewFamilyAdapter.updateList(filterlist);
 
     }
 
@@ -252,7 +252,7 @@ public class FilterResultDialog extends Dialog {
             }
         }
         list = filterlist;
-        view_family_recyclervIew.updateList(filterlist);
+        viewFamilyAdapter.updateList(filterlist);
 
     }
 
@@ -264,7 +264,7 @@ public class FilterResultDialog extends Dialog {
             }
         }
         list = filterlist;
-        view_family_recyclervIew.updateList(filterlist);
+        viewFamilyAdapter.updateList(filterlist);
 
     }
 
@@ -276,7 +276,7 @@ public class FilterResultDialog extends Dialog {
             }
         }
         list = filterlist;
-        view_family_recyclervIew.updateList(filterlist);
+        viewFamilyAdapter.updateList(filterlist);
 
     }
 }
